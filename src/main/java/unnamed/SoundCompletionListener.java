@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+
+class SoundCompletionListener implements MediaPlayer.OnCompletionListener {
+    private final int repeatsLeft;
+    private final MediaPlayer mediaPlayer;
+    private final Activity context;
+    private final String soundFileName;
+
+    SoundCompletionListener(int repeatsLeft, MediaPlayer mediaPlayer, Activity context, String soundFileName) {
+        this.repeatsLeft = repeatsLeft;
+        this.mediaPlayer = mediaPlayer;
+        this.context = context;
+        this.soundFileName = soundFileName;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        if (repeatsLeft > 1){
+            mediaPlayer.reset();
+            context.runOnUiThread(new SoundReplayTask(this,context,soundFileName,mediaPlayer,repeatsLeft));
+        } else if(mediaPlayer != null)
+            mediaPlayer.release();
+    }
+}
