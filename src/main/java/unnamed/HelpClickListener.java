@@ -7,9 +7,13 @@ import android.view.View;
 import com.ixdeza.languagetopically.italian.HelpActivity;
 import com.ixdeza.languagetopically.italian.wegets.SlidingActivity;
 
-class HelpClickListener implements View.OnClickListener{
+public class HelpClickListener implements View.OnClickListener{
     private final SlidingActivity activity;
     private final Dialog dialog;
+
+	public HelpClickListener(HelpActivity helpActivity) {
+		this(helpActivity, null);
+	}
 
     HelpClickListener(SlidingActivity activity, Dialog dialog) {
         this.activity = activity;
@@ -18,6 +22,11 @@ class HelpClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
+        // Without a dialog this is the help screen's home link.
+        if (dialog == null) {
+            ViewUtils.goHome(activity);
+            return;
+        }
         Intent intent = new Intent(activity, HelpActivity.class);
         activity.startActivity(intent);
         dialog.dismiss();

@@ -54,7 +54,7 @@ public class ItemClickHandler implements AdapterView.OnItemClickListener {
             catch(Exception exception)
             {
                 Toast.makeText(activity.getBaseContext(),
-                        TextDecoder.decode("\u0638\u2026\u0637\u00b4\u0639\u00a9\u0638\u201e\u063a\u0152 \u0637\u00af\u0637\u00b1 \u0637\u00a7\u0637\u00ac\u0637\u00b1\u0637\u00a7\u063a\u0152 \u0637\u00af\u0637\u00b3\u0637\u06be\u0638\u02c6\u0637\u00b1 \u0638\u00be\u063a\u0152\u0637\u00b4 \u0637\u00a2\u0638\u2026\u0637\u00af"),
+                        TextStyler.styleText("\u0638\u2026\u0637\u00b4\u0639\u00a9\u0638\u201e\u063a\u0152 \u0637\u00af\u0637\u00b1 \u0637\u00a7\u0637\u00ac\u0637\u00b1\u0637\u00a7\u063a\u0152 \u0637\u00af\u0637\u00b3\u0637\u06be\u0638\u02c6\u0637\u00b1 \u0638\u00be\u063a\u0152\u0637\u00b4 \u0637\u00a2\u0638\u2026\u0637\u00af"),
                         0).show();
                 return;
             }

@@ -93,7 +93,7 @@ public class LanguageAdapter extends BaseAdapter {
 			img = holder.imageView;
 			newView = convertView;
 		}
-		ViewUtils.resetRowBackground(newView, position);
+		ViewUtils.setRowBackground(newView, position);
 
 		newView.setOnTouchListener(new RowTouchListener(this, newView, position));
 
@@ -108,10 +108,10 @@ public class LanguageAdapter extends BaseAdapter {
 			e.printStackTrace();
 		}
 		TextStyler.applyFont(activity.getAssets(), null, titleTextView);
-		TextStyler.applyScale(ViewUtils.getTextScale() * 0.9f,
+		TextStyler.applyScale(ViewUtils.getTextSize() * 0.9f,
 				subtitleTextView);
 
-		ViewUtils.applyTitleFont(titleTextView, subtitleTextView);
+		ViewUtils.setTextColorForMode(titleTextView, subtitleTextView);
 
 		return newView;
 	}

@@ -91,9 +91,9 @@ public class LessonAdapter extends BaseAdapter implements Filterable {
 			TextStyler.applyFont(activity.getAssets(), null, faTextView);
 			TextStyler
 					.applyScale(null, orgTextView, orgUcTextView, englishSubView);
-			ViewUtils.applyTitleFont(faTextView);
+			ViewUtils.setTextColorForMode(faTextView);
 
-			ViewUtils.applyBodyFont(orgTextView, orgUcTextView, englishSubView);
+			ViewUtils.setLinkColorForMode(orgTextView, orgUcTextView, englishSubView);
 
 			setupOptions(holder, sentence);
 
@@ -120,8 +120,8 @@ public class LessonAdapter extends BaseAdapter implements Filterable {
 			titleLeft.setText(cat.getOrginal());
 			titleRight.setText(cat.getFa());
 			TextStyler.applyFont(activity.getAssets(),
-					ViewUtils.getTextScale(), titleRight);
-			TextStyler.applyScale(ViewUtils.getTextScale()*0.9f, titleLeft);
+					ViewUtils.getTextSize(), titleRight);
+			TextStyler.applyScale(ViewUtils.getTextSize()*0.9f, titleLeft);
 			try {
 				imageView.setImageBitmap(BitmapFactory.decodeStream(activity
 						.getAssets().open("imgs/p" + this.lessonId + ".jpg")));

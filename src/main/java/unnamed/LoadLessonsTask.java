@@ -30,7 +30,7 @@ class LoadLessonsTask extends AsyncTask {
 				filter.filter(q);
 			}
 		}
-		ViewUtils.hideLoading(adapter.activity);
+		ViewUtils.dismissLoading(adapter.activity);
 		System.gc();
 
 	}

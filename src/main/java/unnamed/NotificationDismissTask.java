@@ -13,7 +13,7 @@ class NotificationDismissTask implements Runnable {
     @Override
     public void run() {
         try{
-            Notifier.sendItemInfo(handler.activity.getBaseContext(),item.getId());
+            NotifiServer.sendItemInfo(handler.activity.getBaseContext(),item.getId());
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -28,7 +28,7 @@ class RowTouchListener implements View.OnTouchListener {
 
 		} else if (event.getAction() == MotionEvent.ACTION_UP
 				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
-			ViewUtils.resetRowBackground(row, position);
+			ViewUtils.setRowBackground(row, position);
 			if (event.getAction() == MotionEvent.ACTION_UP) {
 				long longPress = ViewConfiguration.getLongPressTimeout();
 				if (System.currentTimeMillis() - adapter.pressTime < longPress

@@ -114,8 +114,8 @@ public class SentenceAdapter extends BaseAdapter implements Filterable {
 		} else
 			englishSubText.setVisibility(8);
 		// Sizes scale the base size: with a base of 20, fa text is 14 and the other two are 12.
-		TextStyler.applyTypefaceAndSize(this.activity.getAssets(), Float.valueOf(0.7F*ViewUtils.getBaseTextSize()), faText);
-		TextStyler.applySize(Float.valueOf(0.6F*ViewUtils.getBaseTextSize()), originalText, englishSubText);
+		TextStyler.applyFont(this.activity.getAssets(), Float.valueOf(0.7F*ViewUtils.getTextSize()), faText);
+		TextStyler.applyScale(Float.valueOf(0.6F*ViewUtils.getTextSize()), originalText, englishSubText);
 		return convertView;
 	}
 

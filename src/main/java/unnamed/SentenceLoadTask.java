@@ -31,7 +31,7 @@ class SentenceLoadTask extends AsyncTask {
 		// A null result keeps the previous shared list, but the progress is hidden either way.
 		if (result != null)
 			LanguageActivity.languages = result;
-		ViewUtils.hideProgress(this.adapter.activity);
+		ViewUtils.dismissLoading(this.adapter.activity);
 		System.gc();
 	}
 
@@ -47,7 +47,7 @@ class SentenceLoadTask extends AsyncTask {
 
 	@Override
 	protected void onPreExecute() {
-		ViewUtils.showProgress(adapter.activity, true, false);
+		ViewUtils.showLoading(adapter.activity, true, false);
 	}
 
 }

@@ -99,7 +99,7 @@ public class SentenceRepository {
 			if ((uc != null) && (uc.length() != 0)) {
 				sentence.setOrginalUC(cursor.getString(2));
 			} else {
-				sentence.setOrginalUC(ViewUtils.buildOriginalUC(sentence.getOrginal()));
+				sentence.setOrginalUC(ViewUtils.hyphenateWords(sentence.getOrginal()));
 			}
 			sentence.setEnglishSub(cursor.getString(4));
 			sentence.setLesson(cursor.getInt(5));

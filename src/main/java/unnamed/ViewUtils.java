@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ixdeza.languagetopically.italian.LanguageActivity;
 import com.ixdeza.languagetopically.italian.R;
 import com.ixdeza.languagetopically.italian.wegets.SlidingActivity;
 
@@ -47,6 +48,8 @@ public class ViewUtils {
     private static ProgressDialog loadingDialog;
     public static final float[] TEXT_SIZES = new float[]{10f, 15f, 20f, 25f, 30f, 35f};
     public static String defaultCode = "1";
+    /** "1" reshapes Persian letters, "2" leaves them; saved under the preference reShapeMode. */
+    public static String reshapeMode = defaultCode;
 
     public static float getTextSize(){
         return SlidingActivity.settings == null ? 2f : TEXT_SIZES[SlidingActivity.settings.getSizeIndex()];
@@ -195,10 +198,18 @@ public class ViewUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Notifier.reportCrash(activity, e);
+            NotifiServer.reportCrash(activity, e);
             makeToast(activity, "مشکلی در قطع عملیات لود کننده پیش آمد"
                     , Toast.LENGTH_LONG).show();
         }
+    }
+
+    /** Back to the lesson list, closing the screens above it. */
+    public static void goHome(Activity activity) {
+        Intent intent = new Intent(activity, LanguageActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+        activity.finish();
     }
 
     public static void showToastAsync(Activity ctx, String msg, int length){

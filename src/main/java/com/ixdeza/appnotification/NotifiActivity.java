@@ -12,8 +12,8 @@ import com.ixdeza.languagetopically.italian.R;
 
 import unnamed.ItemClickHandler;
 import unnamed.NotifiAdapter;
-import unnamed.AppHelper;
-import unnamed.TextDecoder;
+import unnamed.TextStyler;
+import unnamed.ViewUtils;
 
 public class NotifiActivity extends Activity {
 
@@ -36,8 +36,8 @@ public class NotifiActivity extends Activity {
 	
 	public void refreshFontSize(){
 		
-		float fontSize = AppHelper.fontSizes[AppHelper.fontSizeIndex];
-		TextDecoder.applyFont(titleView, assets, fontSize * 1.5f);
+		float fontSize = ViewUtils.getTextSize();
+		TextStyler.applyFont(assets, fontSize * 1.5f, titleView);
 	}
 	
 	@Override

@@ -40,7 +40,7 @@ import unnamed.NotifyReceiver;
 import unnamed.SynchRunnable;
 import unnamed.NotifiRunnable;
 import unnamed.AppHelper;
-import unnamed.TextDecoder;
+import unnamed.TextStyler;
 import unnamed.NotifiServer;
 
 public class NotifiService extends Service {
@@ -68,12 +68,12 @@ public class NotifiService extends Service {
 		notifyIntent.putExtras(extras);
 		String title = getResources().getString(
 				R.string.app_name);
-		title = TextDecoder.decode(title);
+		title = TextStyler.styleText(title);
 		
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0,
 				notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-		String strTitle = TextDecoder.decode(notifi.getTitle());
-		String strText = TextDecoder.decode(notifi.getText());
+		String strTitle = TextStyler.styleText(notifi.getTitle());
+		String strText = TextStyler.styleText(notifi.getText());
 		
 		if (currentapiVersion >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			Notification.Builder builder = new Notification.Builder(this);

@@ -10,6 +10,7 @@ import com.ixdeza.languagetopically.italian.wegets.SlidingActivity;
 
 import unnamed.AboutClickListener;
 import unnamed.AppHelper;
+import unnamed.ViewUtils;
 import unnamed.NotifiServer;
 import unnamed.TextStyler;
 
@@ -31,13 +32,13 @@ public class AboutActivity extends SlidingActivity {
 	protected void initContent() {
 		try {
 			// Home link is drawn 1.3 times the current text scale.
-			TextStyler.applyStyle(getAssets(), AppHelper.getTextScale() * 1.3f,
+			TextStyler.applyFont(getAssets(), ViewUtils.getTextSize() * 1.3f,
 					homeView);
-			TextStyler.applyStyle(getAssets(), null, authorView, titleRightView,
+			TextStyler.applyFont(getAssets(), null, authorView, titleRightView,
 					versionView, bodyView, subtitleView);
 			AppHelper.justifyText(new TextView[] { bodyView });
 
-			AppHelper.applyBackground(backgroundLayout);
+			ViewUtils.setBackgroundByMode(backgroundLayout);
 		} catch (Exception e) {
 			NotifiServer.reportCrash(this, e);
 			e.printStackTrace();

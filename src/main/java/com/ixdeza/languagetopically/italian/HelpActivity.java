@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.ixdeza.languagetopically.italian.wegets.SlidingActivity;
 
 import unnamed.AppHelper;
+import unnamed.ViewUtils;
 import unnamed.HelpClickListener;
 import unnamed.NotifiServer;
 import unnamed.TextStyler;
@@ -28,16 +29,16 @@ public class HelpActivity extends SlidingActivity {
 	protected void initContent() {
 		try {
 			titleRightView.setVisibility(View.GONE);
-			TextStyler.applyStyle(getAssets(), null, titleLeftView);
+			TextStyler.applyFont(getAssets(), null, titleLeftView);
 			// Shop text is drawn at 0.8 times the scale, and the home link at 1.2 times.
-			TextStyler.applyStyle(getAssets(), AppHelper.getTextScale() * .8f,
+			TextStyler.applyFont(getAssets(), ViewUtils.getTextSize() * .8f,
 					shopView);
-			TextStyler.applyStyle(getAssets(), AppHelper.getTextScale()
+			TextStyler.applyFont(getAssets(), ViewUtils.getTextSize()
 					* 1.2f, homeView);
 
 			AppHelper.justifyText(new TextView[] { shopView });
 
-			AppHelper.applyBackground(backgroundLayout);
+			ViewUtils.setBackgroundByMode(backgroundLayout);
 		} catch (Exception e) {
 			NotifiServer.reportCrash(this, e);
 			e.printStackTrace();

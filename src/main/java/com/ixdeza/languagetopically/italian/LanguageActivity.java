@@ -12,7 +12,7 @@ import com.ixdeza.languagetopically.italian.wegets.SlidingActivity;
 
 import java.util.List;
 
-import unnamed.AppHelper;
+import unnamed.ViewUtils;
 import unnamed.LanguageAdapter;
 import unnamed.NotifiServer;
 import unnamed.TextStyler;
@@ -36,11 +36,11 @@ public class LanguageActivity extends SlidingActivity {
 		if (titleLeftView != null && titleRightView != null
 				&& backgroundLayout != null) {
 
-			TextStyler.applyStyle(getAssets(), null, titleRightView);
-			TextStyler.applyStyle(AppHelper.getTextScale() * .9f,
+			TextStyler.applyFont(getAssets(), null, titleRightView);
+			TextStyler.applyScale(ViewUtils.getTextSize() * .9f,
 					titleLeftView);
 
-			AppHelper.applyBackground(backgroundLayout);
+			ViewUtils.setBackgroundByMode(backgroundLayout);
 		}
 	}
 

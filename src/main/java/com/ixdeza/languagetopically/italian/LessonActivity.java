@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ixdeza.languagetopically.italian.wegets.SlidingActivity;
 
-import unnamed.AppHelper;
+import unnamed.ViewUtils;
 import unnamed.LessonAdapter;
 import unnamed.NotifiServer;
 
@@ -31,7 +31,7 @@ public class LessonActivity extends SlidingActivity {
 			adapter.notifyDataSetChanged();
 		}
 		if (backgroundLayout != null) {
-			AppHelper.applyBackground(backgroundLayout);
+			ViewUtils.setBackgroundByMode(backgroundLayout);
 		}
 	}
 

@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import unnamed.AppHelper;
+import unnamed.ViewUtils;
 import unnamed.ReshapeModeListener;
 import unnamed.TextStyler;
 
@@ -27,7 +27,7 @@ public class QuestionActivity extends Activity {
 		Intent in;
 		// A stored mode is copied into AppHelper. finish() keeps this screen off the back stack.
 		if (temp != null) {
-			AppHelper.reShapeMode = temp;
+			ViewUtils.reshapeMode = temp;
 			in = new Intent(QuestionActivity.this, LanguageActivity.class);
 
 			startActivity(in);
@@ -44,7 +44,7 @@ public class QuestionActivity extends Activity {
 			withReshape = (RadioButton) findViewById(R.id.with_reshap);
 			withoutReshape = (RadioButton) findViewById(R.id.without_reshap);
 			in = new Intent(QuestionActivity.this, LanguageActivity.class);
-			TextStyler.applyStyle(getAssets(), null, withReshape, title);
+			TextStyler.applyFont(getAssets(), null, withReshape, title);
 			// This button takes its typeface straight from the asset file rather than through
 			// TextStyler.
 			withoutReshape.setTypeface(Typeface.createFromAsset(getAssets(),

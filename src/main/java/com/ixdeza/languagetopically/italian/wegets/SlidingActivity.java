@@ -26,6 +26,7 @@ import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
 import java.io.File;
 
 import unnamed.AppHelper;
+import unnamed.ViewUtils;
 import unnamed.LeftButtonListener;
 import unnamed.MenuItemClickListener;
 import unnamed.NotifiServer;
@@ -85,10 +86,14 @@ public abstract  class SlidingActivity extends SlidingFragmentActivity implement
 
     private int pendingIndex;
 
-    public abstract void initContent();
+    protected abstract void initContent();
 
     public static void refreshUi(SlidingActivity activity) {
         activity.updateUi();
+    }
+
+    public static void refreshContent(SlidingActivity activity) {
+        activity.initContent();
     }
 
     public static int getPendingIndex(SlidingActivity activity) {
@@ -229,10 +234,10 @@ public abstract  class SlidingActivity extends SlidingFragmentActivity implement
 
             TextStyler.applyFont(this.getAssets(), null, lessonsText, helpText, aboutText, closeText,
                     guiText, sizeText, nightModeBox, ucModeBox, closeMenuBox, advancedText, soundRepeatText);
-            TextStyler.applyFont(this.getAssets(), AppHelper.getFontScale() * 0.7f, ucDetailText);
+            TextStyler.applyFont(this.getAssets(), ViewUtils.getTextSize() * 0.7f, ucDetailText);
 
             if(actionBarTitle != null)
-                TextStyler.applyFont(this.getAssets(), AppHelper.getFontScale() * 0.7f, actionBarTitle);
+                TextStyler.applyFont(this.getAssets(), ViewUtils.getTextSize() * 0.7f, actionBarTitle);
 
             // setChecked does not fire the boxes' click listeners, so refreshing here does not
             // feed back into the settings.
@@ -351,7 +356,7 @@ public abstract  class SlidingActivity extends SlidingFragmentActivity implement
         // From setContentView this is only reached with a non-null adapter.
         searchBox.setAdapter(searchAdapter);
         searchBox.setOnKeyListener(new SearchKeyListener(this));
-        searchBox.setHint(TextStyler.style("جستجو"));
+        searchBox.setHint(TextStyler.styleText("جستجو"));
         searchIcon.setOnClickListener(new SearchIconClickListener(this));
         searchBox.setOnFocusChangeListener(new SearchFocusListener(this, searchBox));
         searchBox.setOnItemClickListener(new SearchItemClickListener(this, searchBox));
@@ -380,7 +385,7 @@ public abstract  class SlidingActivity extends SlidingFragmentActivity implement
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
 
         if (receiver != null)
@@ -394,7 +399,7 @@ public abstract  class SlidingActivity extends SlidingFragmentActivity implement
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         if (receiver != null) {
             IntentFilter filter = new IntentFilter();
