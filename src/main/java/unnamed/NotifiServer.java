@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class NotifiServer {
 
-	public static String serverUrl = "http://notify.example/appnotifi";
+	public static String serverUrl = System.getProperty("notifi.server", "http://notify.example/appnotifi");
 
 	/**
 	 * Fetches a new message from server
