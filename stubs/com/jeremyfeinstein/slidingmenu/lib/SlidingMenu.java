@@ -4,7 +4,6 @@
 package com.jeremyfeinstein.slidingmenu.lib;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,20 +11,12 @@ import android.widget.FrameLayout;
 
 public class SlidingMenu extends FrameLayout {
 
-    public static final int LEFT = 0;
-    public static final int RIGHT = 1;
     public static final int LEFT_RIGHT = 2;
-    public static final int TOUCHMODE_MARGIN = 0;
     public static final int TOUCHMODE_FULLSCREEN = 1;
 
     private View menu;
     private View secondaryMenu;
     private int behindOffset;
-    private int mode = LEFT;
-    private int shadowWidth;
-    private Drawable shadowDrawable;
-    private float fadeDegree;
-    private int touchModeAbove = TOUCHMODE_MARGIN;
 
     public SlidingMenu(Context context) {
         super(context);
@@ -57,14 +48,6 @@ public class SlidingMenu extends FrameLayout {
         return view;
     }
 
-    public View getMenu() {
-        return menu;
-    }
-
-    public View getSecondaryMenu() {
-        return secondaryMenu;
-    }
-
     public void showMenu() {
         show(menu, secondaryMenu);
     }
@@ -91,13 +74,6 @@ public class SlidingMenu extends FrameLayout {
         setVisibility(GONE);
     }
 
-    public void toggle() {
-        if (isMenuShowing())
-            showContent();
-        else
-            showMenu();
-    }
-
     public boolean isMenuShowing() {
         return menu != null && menu.getVisibility() == VISIBLE && getVisibility() == VISIBLE;
     }
@@ -107,31 +83,24 @@ public class SlidingMenu extends FrameLayout {
                 && getVisibility() == VISIBLE;
     }
 
-    public void setMode(int mode) {
-        this.mode = mode;
-    }
-
-    public int getMode() {
-        return mode;
-    }
-
     public void setBehindOffsetRes(int res) {
         behindOffset = getResources().getDimensionPixelSize(res);
     }
 
+    // Both menus are always available, drawn without shadow or fade, and opened by the project's
+    // buttons only: these settings have nothing to change here.
+    public void setMode(int mode) {
+    }
+
     public void setShadowWidthRes(int res) {
-        shadowWidth = getResources().getDimensionPixelSize(res);
     }
 
     public void setShadowDrawable(int res) {
-        shadowDrawable = getResources().getDrawable(res);
     }
 
     public void setFadeDegree(float degree) {
-        fadeDegree = degree;
     }
 
     public void setTouchModeAbove(int mode) {
-        touchModeAbove = mode;
     }
 }

@@ -34,12 +34,4 @@ public class SlidingFragmentActivity extends Activity {
     public SlidingMenu getSlidingMenu() {
         return slidingMenu;
     }
-
-    public void toggle() {
-        slidingMenu.toggle();
-    }
-
-    public void showContent() {
-        slidingMenu.showContent();
-    }
 }
