@@ -32,7 +32,8 @@ public class StorageVolumes {
 				while ((line = reader.readLine()) != null) {
 					TextUtils.SimpleStringSplitter splitter = new TextUtils.SimpleStringSplitter(' ');
 					splitter.setString(line);
-					if (line.trim().split(" +").length >= 2 && !contains(volumes, line))
+					String[] fields = line.trim().split(" +");
+					if (fields.length >= 2 && !contains(volumes, fields[1]))
 						volumes.add(new MountEntry(splitter));
 				}
 				reader.close();
@@ -45,8 +46,7 @@ public class StorageVolumes {
 		return volumes;
 	}
 
-	private static boolean contains(List<StorageVolume> volumes, String line) {
-		String path = line.trim().split(" +")[1];
+	private static boolean contains(List<StorageVolume> volumes, String path) {
 		for (StorageVolume v : volumes) {
 			if (path.equals(v.path))
 				return true;
