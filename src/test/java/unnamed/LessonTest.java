@@ -48,14 +48,22 @@ public class LessonTest {
 		ViewUtils.reshapeMode = "1";
 	}
 
+	/** Touches row k of the lesson list where it stands on the screen: a press, then {@code end}. */
+	static LanguageActivity touchLessonRow(int k, int end) {
+		LanguageActivity list = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+		ShadowLooper.idleMainLooper();
+		ListView lessons = (ListView) list.findViewById(R.id.lang_list);
+		View row = lessons.getChildAt(k);
+		float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		lessons.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		lessons.dispatchTouchEvent(MotionEvent.obtain(now, now, end, x, y, 0));
+		return list;
+	}
+
 	/** Taps row k of the lesson list and starts the lesson screen it asks for. */
 	static LessonActivity openLesson(int k) {
-		LanguageActivity list = Robolectric.buildActivity(LanguageActivity.class).setup().get();
-		ListView lessons = (ListView) list.findViewById(R.id.lang_list);
-		View row = lessons.getAdapter().getView(k, null, lessons);
-		long now = SystemClock.uptimeMillis();
-		row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+		LanguageActivity list = touchLessonRow(k, MotionEvent.ACTION_UP);
 		Intent intent = shadowOf(list).getNextStartedActivity();
 		assertEquals(k + 1, intent.getIntExtra("lesson", 0));
 		LessonActivity lesson = Robolectric.buildActivity(LessonActivity.class, intent).setup().get();
@@ -118,6 +126,11 @@ public class LessonTest {
 		assertEquals("E tu?", text(plain, R.id.lesson_txt_org));
 		assertEquals(View.GONE, plain.findViewById(R.id.lesson_txt_english_sub).getVisibility());
 		assertEquals(View.VISIBLE, row(lesson, 2).findViewById(R.id.lesson_txt_english_sub).getVisibility());
+	}
+
+	@Test
+	public void cancelledTouchOpensNoLesson() {
+		assertNull(shadowOf(touchLessonRow(1, MotionEvent.ACTION_CANCEL)).getNextStartedActivity());
 	}
 
 	@Test
