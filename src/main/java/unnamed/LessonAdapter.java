@@ -143,6 +143,7 @@ public class LessonAdapter extends BaseAdapter implements Filterable {
 	private void setupOptions(LessonHolder holder, Sentence sentence) {
 		RowClickListener listener = new RowClickListener(this,
 				sentence, holder);
+		holder.englishSubView.setVisibility(View.VISIBLE);
 
 		if (SlidingActivity.settings.isUcMode()
 				&& sentence.getOrginalUC() != null

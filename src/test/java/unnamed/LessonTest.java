@@ -134,6 +134,18 @@ public class LessonTest {
 	}
 
 	@Test
+	public void reusedRowShowsItsSentencesSubtitle() {
+		LessonActivity lesson = openLesson(0);
+		SlidingActivity.settings.setUcMode(false);
+		View reused = row(lesson, 9);
+		assertEquals(View.GONE, reused.findViewById(R.id.lesson_txt_english_sub).getVisibility());
+
+		lesson.adapter.getView(2, reused, (ListView) lesson.findViewById(R.id.sentence_list));
+		assertEquals("Buongiorno!", text(reused, R.id.lesson_txt_org));
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.lesson_txt_english_sub).getVisibility());
+	}
+
+	@Test
 	public void playRepeatsTheSoundWithItsCount() {
 		ShadowMediaPlayer.setMediaInfoProvider(
 				(DataSource source) -> new ShadowMediaPlayer.MediaInfo(100, 0));
