@@ -30,6 +30,7 @@ public class StartTest {
 	@Test
 	public void firstStartAsksAndOpensTheLessonList() {
 		QuestionActivity question = Robolectric.setupActivity(QuestionActivity.class);
+		assertTrue(((TextView) question.findViewById(R.id.question_title)).length() > 0);
 		((RadioButton) question.findViewById(R.id.with_reshap)).setChecked(true);
 
 		assertEquals("1", PreferenceManager.getDefaultSharedPreferences(question)
