@@ -10,7 +10,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Robolectric's toasts have no view; on a device an app that targets SDK 29 gets the system's
+ * Robolectric's toasts have no view; on a device an app that targets SDK 22 gets the system's
  * text toast view (a LinearLayout holding the message), which ViewUtils.makeToast styles.
  */
 @Implements(Toast.class)
