@@ -93,10 +93,10 @@ public class SentenceRepository {
 			sentence.setId(cursor.getInt(0));
 			sentence.setFa(cursor.getString(1));
 			sentence.setOrginal(cursor.getString(3));
-			String uc = cursor.getString(2).trim();
+			String uc = cursor.getString(2);
 
-			// A blank lan1 is replaced by a form built from the original text.
-			if ((uc != null) && (uc.length() != 0)) {
+			// A blank or NULL lan1 is replaced by a form built from the original text.
+			if ((uc != null) && (uc.trim().length() != 0)) {
 				sentence.setOrginalUC(cursor.getString(2));
 			} else {
 				sentence.setOrginalUC(ViewUtils.hyphenateWords(sentence.getOrginal()));

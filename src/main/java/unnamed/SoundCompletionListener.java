@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 
 class SoundCompletionListener implements MediaPlayer.OnCompletionListener {
     private final int repeatsLeft;
@@ -20,7 +22,8 @@ class SoundCompletionListener implements MediaPlayer.OnCompletionListener {
     public void onCompletion(MediaPlayer mp) {
         if (repeatsLeft > 1){
             mediaPlayer.reset();
-            context.runOnUiThread(new SoundReplayTask(this,context,soundFileName,mediaPlayer,repeatsLeft));
+            // The pause before the repeat is a delay on the UI thread, not a sleep that blocks it.
+            new Handler(Looper.getMainLooper()).postDelayed(new SoundReplayTask(this,context,soundFileName,mediaPlayer,repeatsLeft), 700);
         } else if(mediaPlayer != null)
             mediaPlayer.release();
     }

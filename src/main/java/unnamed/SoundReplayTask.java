@@ -21,7 +21,6 @@ class SoundReplayTask implements Runnable{
     @Override
     public void run() {
         try {
-            Thread.sleep(700);
             ViewUtils.playSound(activity, soundName, player, repeatsLeft - 1);
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +22,13 @@ import com.ixdeza.languagetopically.italian.HelpActivity;
 import com.ixdeza.languagetopically.italian.LanguageActivity;
 import com.ixdeza.languagetopically.italian.LessonActivity;
 import com.ixdeza.languagetopically.italian.R;
+import com.ixdeza.languagetopically.italian.classes.AspectRatioImageView;
+import com.ixdeza.languagetopically.italian.classes.Sentence;
 import com.ixdeza.languagetopically.italian.wegets.SlidingActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -146,6 +154,43 @@ public class LessonTest {
 	}
 
 	@Test
+	public void lessonWhoseDatabaseCannotBeCopiedClosesCleanly() throws Exception {
+		// A file where the databases folder belongs makes the copy, and so the adapter, fail.
+		File databases = new File(RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath()
+				.replace("files", "databases"));
+		new FileOutputStream(databases).close();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonActivity.class).putExtra("lesson", 1);
+		ActivityController<LessonActivity> lesson = Robolectric.buildActivity(LessonActivity.class, intent).setup();
+		assertNull(lesson.get().adapter);
+		lesson.pause().stop().destroy();
+	}
+
+	@Test
+	public void sentenceWithNullPronunciationTakesTheHyphenatedOriginal() {
+		SentenceRepository store = new SentenceRepository(RuntimeEnvironment.getApplication(), "it");
+		List<?> sentences = store.querySentences(
+				"select id,fa,null,lan2,lan2sub,lesson,cat from sentence where id=?", "it", null, null, "8");
+		assertEquals("E t--", ((Sentence) sentences.get(0)).getOrginalUC());
+	}
+
+	@Test
+	public void headerImageKeepsItsRatioAndMeasuresWithoutAPictureOfKnownSize() {
+		AspectRatioImageView image = new AspectRatioImageView(RuntimeEnvironment.getApplication());
+		int width = View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY);
+		int free = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		image.measure(width, free);
+		GradientDrawable picture = new GradientDrawable();
+		picture.setSize(0, 300);
+		image.setImageDrawable(picture);
+		image.measure(width, free);
+		picture.setSize(400, 300);
+		image.setImageDrawable(null);
+		image.setImageDrawable(picture);
+		image.measure(width, free);
+		assertEquals(540, image.getMeasuredHeight());
+	}
+
+	@Test
 	public void playRepeatsTheSoundWithItsCount() {
 		ShadowMediaPlayer.setMediaInfoProvider(
 				(DataSource source) -> new ShadowMediaPlayer.MediaInfo(100, 0));
@@ -156,7 +201,7 @@ public class LessonTest {
 		assertEquals("1", ShadowToast.getTextOfLatestToast());
 		assertTrue(lesson.adapter.player.isPlaying());
 		ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-		ShadowLooper.idleMainLooper();
+		ShadowLooper.idleMainLooper(700, java.util.concurrent.TimeUnit.MILLISECONDS);
 		assertEquals("2", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, ShadowToast.shownToastCount());
 	}

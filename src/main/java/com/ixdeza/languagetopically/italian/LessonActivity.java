@@ -72,7 +72,8 @@ public class LessonActivity extends SlidingActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		adapter.release();
+		if (adapter != null)
+			adapter.release();
 	}
 
 	@Override

@@ -24,6 +24,12 @@ public class AspectRatioImageView extends ImageView {
 	 */
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// Without a drawable of known size, the view measures as a plain ImageView.
+		if (getDrawable() == null || getDrawable().getIntrinsicWidth() <= 0
+				|| getDrawable().getIntrinsicHeight() <= 0) {
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+			return;
+		}
 		int width = MeasureSpec.getSize(widthMeasureSpec);
 		int height = (int) (width * getDrawable().getIntrinsicHeight() / getDrawable()
 				.getIntrinsicWidth());
