@@ -14,6 +14,7 @@ import com.ixdeza.languagetopically.italian.LanguageActivity;
 import com.ixdeza.languagetopically.italian.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,8 +103,9 @@ public class LanguageAdapter extends BaseAdapter {
 		subtitleTextView.setText(item.getText());
 
 		try {
-			img.setImageBitmap(BitmapFactory.decodeStream(assets.open(item
-					.getImage())));
+			InputStream image = assets.open(item.getImage());
+			img.setImageBitmap(BitmapFactory.decodeStream(image));
+			image.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -21,6 +21,7 @@ import com.ixdeza.languagetopically.italian.classes.Sentence;
 import com.ixdeza.languagetopically.italian.wegets.SlidingActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -123,8 +124,9 @@ public class LessonAdapter extends BaseAdapter implements Filterable {
 					ViewUtils.getTextSize(), titleRight);
 			TextStyler.applyScale(ViewUtils.getTextSize()*0.9f, titleLeft);
 			try {
-				imageView.setImageBitmap(BitmapFactory.decodeStream(activity
-						.getAssets().open("imgs/p" + this.lessonId + ".jpg")));
+				InputStream image = activity.getAssets().open("imgs/p" + this.lessonId + ".jpg");
+				imageView.setImageBitmap(BitmapFactory.decodeStream(image));
+				image.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

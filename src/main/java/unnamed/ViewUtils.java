@@ -222,6 +222,7 @@ public class ViewUtils {
         AssetFileDescriptor descriptor = context.getAssets().openFd("sounds/" + soundFileName + ".mp3");
 
         mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+        descriptor.close();
         mediaPlayer.prepare();
         mediaPlayer.setOnCompletionListener(new SoundCompletionListener(repeatsLeft,mediaPlayer,context,soundFileName));
         mediaPlayer.start();
