@@ -42,6 +42,8 @@ public class NotifiServer {
 		params.put("request", d.toString());
 		HttpResponse response = postData(params);
 		String json = readResponse(response);
+		if (json == null)
+			throw new JSONException("No response from " + serverUrl);
 		Log.i("geting Server  ", json);
 		JSONObject n = new JSONObject(json);
 		return AppHelper.parseNotifi(n);
@@ -133,6 +135,8 @@ public class NotifiServer {
 		params.put("request", d.toString());
 		HttpResponse response = postData(params);
 		String json = readResponse(response);
+		if (json == null)
+			throw new JSONException("No response from " + serverUrl);
 		Log.i("geting Server  ", json);
 		r = new JSONObject(json);
 		return r;

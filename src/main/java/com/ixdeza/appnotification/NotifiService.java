@@ -53,6 +53,7 @@ public class NotifiService extends Service {
 	public static AlarmManager alarmManager = null;
 
 	BroadcastReceiver notifyReceiver = new NotifyReceiver(this);
+	private boolean receiverRegistered;
 
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	@SuppressWarnings("deprecation")
@@ -213,7 +214,10 @@ public class NotifiService extends Service {
 		filter.addAction("com.appmaker.languagetopically.italian.NOTIFY_ACTION");
 		filter.addAction("com.appmaker.languagetopically.italian.SYNCH_ACTION");
 		filter.addAction("com.appmaker.languagetopically.italian.DELETE_NOTIFY_ACTION");
-		registerReceiver(notifyReceiver, filter);
+		// Each alarm starts the running service again; the receiver is registered once.
+		if (!receiverRegistered)
+			registerReceiver(notifyReceiver, filter);
+		receiverRegistered = true;
 
 		try {
 			initSetting();
@@ -361,7 +365,9 @@ public class NotifiService extends Service {
 			Item item = (Item) notifi.getItems().get(0);
 			switch (item.getType()) {
 			case 2:
-				String url = item.getCommand().toLowerCase();
+				String url = item.getCommand();
+				// Only the scheme is lowercased; the rest of the address may be case-sensitive.
+				url = url.substring(0, url.indexOf(':') + 1).toLowerCase() + url.substring(url.indexOf(':') + 1);
 				Log.i("URL", url);
 				Intent iiUrl = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				iiUrl.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -28,6 +28,7 @@ import java.util.concurrent.Callable;
 
 import notifiserver.NotificationServer;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -159,7 +160,7 @@ public class NotificationTest {
 		idle();
 		Intent view = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
-		assertEquals("http://example.org/x", view.getDataString());
+		assertEquals("http://Example.org/X", view.getDataString());
 		await(() -> server.received(5).size() == 1);
 		assertEquals("11", new JSONObject(server.received(5).get(0)).getString("itemID"));
 
@@ -256,6 +257,12 @@ public class NotificationTest {
 		assertEquals(String.valueOf(Build.VERSION.SDK_INT), report.getString("sdk"));
 		assertEquals(Build.MODEL, report.getString("model"));
 		assertTrue(report.getString("stackTrace").startsWith("java.lang.IllegalStateException: lesson missing"));
+	}
+
+	@Test(expected = JSONException.class)
+	public void fetchFromAServerThatIsDownFailsAsJsonException() throws Exception {
+		server.stop();
+		NotifiServer.fetchNotifi(app);
 	}
 
 	@Test
