@@ -58,6 +58,8 @@ public class ActionBar extends RelativeLayout implements View.OnClickListener {
 		customViewLayout = (LinearLayout) actionbar.findViewById(R.id.custom_view_layout);
 		btnRight = (ImageButton) actionbar.findViewById(R.id.btn_right);
 		btnLeft = (ImageButton) actionbar.findViewById(R.id.btn_left);
+		btnRight.setOnClickListener(this);
+		btnLeft.setOnClickListener(this);
 
 		// Adding the actionbar to root layout
 		addView(actionbar);

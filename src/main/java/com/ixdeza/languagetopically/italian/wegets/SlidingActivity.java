@@ -79,9 +79,10 @@ public abstract  class SlidingActivity extends SlidingFragmentActivity implement
     public static Setting settings;
 
     /**
-     * Registered on every resume and unregistered in onDestroy.
+     * Registered on the first resume and unregistered in onDestroy.
      */
     private BroadcastReceiver receiver = new SettingsReceiver(this);
+    private boolean receiverRegistered;
 
 
     private int pendingIndex;
@@ -401,12 +402,13 @@ public abstract  class SlidingActivity extends SlidingFragmentActivity implement
     @Override
     protected void onResume() {
         super.onResume();
-        if (receiver != null) {
+        if (receiver != null && !receiverRegistered) {
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.example.languagetopically.italian.UPDATE_UI_ACTION");
             filter.addAction("com.example.languagetopically.italian.CLOSE_SLIDING_MENUS_ACTION");
             filter.addAction("com.example.languagetopically.italian.CLOSE_ACTION");
             registerReceiver(receiver, filter);
+            receiverRegistered = true;
         }
     }
 

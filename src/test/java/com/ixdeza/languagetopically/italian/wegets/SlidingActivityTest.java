@@ -27,6 +27,10 @@ import com.ixdeza.languagetopically.italian.LessonActivity;
 import com.ixdeza.languagetopically.italian.R;
 import com.ixdeza.languagetopically.italian.classes.Sentence;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +87,16 @@ public class SlidingActivityTest {
 		assertFalse(list.slidingMenu.isMenuShowing());
 		bar.getBtnRight().performClick();
 		assertFalse(list.slidingMenu.isSecondaryMenuShowing());
+	}
+
+	@Test
+	public void actionBarHandsButtonClicksToItsListener() {
+		ActionBar bar = new ActionBar(RuntimeEnvironment.getApplication());
+		List<Integer> clicked = new ArrayList<Integer>();
+		bar.setOnItemClickedListener(clicked::add);
+		bar.getBtnLeft().performClick();
+		bar.getBtnRight().performClick();
+		assertEquals(Arrays.asList(R.id.btn_left, R.id.btn_right), clicked);
 	}
 
 	@Test
