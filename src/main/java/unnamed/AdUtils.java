@@ -95,11 +95,11 @@ public final class AdUtils {
 		try
 		{
 			URI myUri = new URI(baseUrl);
-			// An unparsable baseUrl returns null. An unparsable relativeUrl makes resolve throw
-			// IllegalArgumentException instead.
+			// An unparsable baseUrl or relativeUrl returns null; resolve reports the latter as
+			// IllegalArgumentException.
 			url = myUri.resolve(relativeUrl).toString();
 		}
-		catch(URISyntaxException ex)
+		catch(URISyntaxException | IllegalArgumentException ex)
 		{
 			Log.w("Adad Client", "Invalid URL: " + relativeUrl);
 		}
@@ -177,8 +177,13 @@ public final class AdUtils {
 			// Returns the first column of the first row. Null is returned if the provider is
 			// missing, the cursor is empty, or the query throws.
 			final Cursor cursor = cr.query(CONTENT_URI, null, null, null, null);
-			if (cursor != null && cursor.moveToFirst()) {
-				return cursor.getString(0);
+			try {
+				if (cursor != null && cursor.moveToFirst()) {
+					return cursor.getString(0);
+				}
+			} finally {
+				if (cursor != null)
+					cursor.close();
 			}
 		} catch (final Exception e){
 			Log.e("Adad Client", "Bazaar does not support jaw.", e);

@@ -31,6 +31,6 @@ public final class AdWebViewClient extends WebViewClient {
 	public final boolean shouldOverrideUrlLoading(final WebView view, final String url){
 		// Followed links load inside this same view.
 		view.loadUrl(url);
-		return false;
+		return true;
 	}
 }

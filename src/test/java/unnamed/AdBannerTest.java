@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,13 @@ public class AdBannerTest {
 			assertEquals(asked[i][0] + " " + asked[i][1], gravity[i],
 					((FrameLayout.LayoutParams) ad.getLayoutParams()).gravity);
 		}
+	}
+
+	@Test
+	public void unparsableLinkResolvesToNull() {
+		assertEquals("http://example.com/alpha/baz/QUX.html",
+				AdUtils.resolveUrl("http://example.com/alpha/bar/", "../baz/QUX.html"));
+		assertNull(AdUtils.resolveUrl("http://example.com/alpha/bar/", "baz qux.html"));
 	}
 
 	@Test
