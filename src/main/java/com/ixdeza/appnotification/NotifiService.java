@@ -367,7 +367,8 @@ public class NotifiService extends Service {
 			case 2:
 				String url = item.getCommand();
 				// Only the scheme is lowercased; the rest of the address may be case-sensitive.
-				url = url.substring(0, url.indexOf(':') + 1).toLowerCase() + url.substring(url.indexOf(':') + 1);
+				int schemeEnd = url.indexOf(':') + 1;
+				url = url.substring(0, schemeEnd).toLowerCase() + url.substring(schemeEnd);
 				Log.i("URL", url);
 				Intent iiUrl = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				iiUrl.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
