@@ -209,13 +209,13 @@ public final class AdUtils {
 			byte[] buff = messageDigest.digest();
 
             // Salt bytes followed by the digest.
-            byte[] fff = new byte[saltBuff.length + buff.length];
-            System.arraycopy(saltBuff, 0, fff, 0, saltBuff.length);
-            System.arraycopy(buff, 0, fff, saltBuff.length, buff.length);
+            byte[] saltedDigest = new byte[saltBuff.length + buff.length];
+            System.arraycopy(saltBuff, 0, saltedDigest, 0, saltBuff.length);
+            System.arraycopy(buff, 0, saltedDigest, saltBuff.length, buff.length);
             
             // The result is 36 hex characters: 4 for the salt followed by 32 for the 16-byte MD5
             // digest.
-            result = toHex(fff);
+            result = toHex(saltedDigest);
 		} catch (NoSuchAlgorithmException e) {
 			Log.w("Adad Client", "Can't use MD5 message digest", e);
 		}

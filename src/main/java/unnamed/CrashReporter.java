@@ -28,11 +28,11 @@ class CrashReporter implements Runnable {
 			data.put("model", android.os.Build.MODEL);
 			data.put("stackTrace", AppHelper.getStackTraceString(error));
 
-			JSONObject d = new JSONObject();
+			JSONObject request = new JSONObject();
 			HashMap<String, String> params = new HashMap<String, String>();
-			d.put("type", 7); // type = crash report
-			d.put("data", data);
-			params.put("request", d.toString());
+			request.put("type", 7); // type = crash report
+			request.put("data", data);
+			params.put("request", request.toString());
 			NotifiServer.postData(params);
 		} catch (Exception e) {
 			e.printStackTrace();

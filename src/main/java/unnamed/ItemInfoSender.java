@@ -28,11 +28,11 @@ class ItemInfoSender implements Runnable {
 			data.put("package", context.getPackageName());
 			data.put("sID", AppHelper.getSessionId(context));
 			data.put("itemID", String.valueOf(itemId));
-			JSONObject d = new JSONObject();
+			JSONObject request = new JSONObject();
 			HashMap<String, String> params = new HashMap<String, String>();
-			d.put("type", 5); // type = itemInfo
-			d.put("data", data);
-			params.put("request", d.toString());
+			request.put("type", 5); // type = itemInfo
+			request.put("data", data);
+			params.put("request", request.toString());
 			HttpResponse response = NotifiServer.postData(params);
 			String json = NotifiServer.readResponse(response);
 			Log.i("geting Server  ", json);

@@ -37,7 +37,7 @@ public class LanguageAdapter extends BaseAdapter {
 					.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 	}
 
-	public LessonItem getLanguage(int position) {
+	public LessonItem getLessonItem(int position) {
 		return items.get(position);
 	}
 
@@ -58,7 +58,7 @@ public class LanguageAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 
-		return getLanguage(position);
+		return getLessonItem(position);
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public class LanguageAdapter extends BaseAdapter {
 
 		newView.setOnTouchListener(new RowTouchListener(this, newView, position));
 
-		LessonItem item = getLanguage(position);
+		LessonItem item = getLessonItem(position);
 		titleTextView.setText(item.getTitle());
 		subtitleTextView.setText(item.getText());
 

@@ -38,8 +38,8 @@ public class LessonAdapter extends BaseAdapter implements Filterable {
 	SlidingActivity activity;
 	MediaPlayer player;
 
-	public LessonAdapter(SlidingActivity activity, int i) {
-		this.lessonId = i;
+	public LessonAdapter(SlidingActivity activity, int lessonId) {
+		this.lessonId = lessonId;
 		store = new SentenceRepository(activity, "it");
 		this.activity = activity;
 		if (inflater == null)
@@ -205,7 +205,7 @@ public class LessonAdapter extends BaseAdapter implements Filterable {
 
 	public void reload() {
 
-		if (LanguageActivity.languages != null) {
+		if (LanguageActivity.sentences != null) {
 			if (lessonId > 0) {
 				String q = "lesson=" + this.lessonId;
 				LessonFilter filter = (LessonFilter) getFilter();

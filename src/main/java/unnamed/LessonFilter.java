@@ -19,10 +19,10 @@ class LessonFilter extends Filter {
 	private List<Sentence> filterByLesson(int i) {
 		Sentence sentence;
 		List<Sentence> ss = new ArrayList<Sentence>();
-		if (LanguageActivity.languages == null)
+		if (LanguageActivity.sentences == null)
 			return ss;
 
-		for (Object o : LanguageActivity.languages) {
+		for (Object o : LanguageActivity.sentences) {
 			sentence = (Sentence) o;
 			try {
 				if (sentence.getLesson() == i) {
@@ -41,11 +41,11 @@ class LessonFilter extends Filter {
 		String org;
 		String eng;
 		List<Sentence> ss = new ArrayList<Sentence>();
-		if (LanguageActivity.languages == null)
+		if (LanguageActivity.sentences == null)
 			return ss;
 		if (text.length() == 0)// a query of only whitespace trims to empty
 			return ss;
-		for (Object o : LanguageActivity.languages) {
+		for (Object o : LanguageActivity.sentences) {
 			sentence = (Sentence) o;
 
 			try {
@@ -73,9 +73,9 @@ class LessonFilter extends Filter {
 		if (constraint != null && constraint.length() != 0) {
 			String filterText = constraint.toString().trim().toLowerCase();
 			if (filterText.startsWith("lesson=")) {
-				String smallString = filterText.substring("lesson=".length());
-				int zi = Integer.valueOf(smallString);
-				ret = filterByLesson(zi);
+				String lessonText = filterText.substring("lesson=".length());
+				int lesson = Integer.valueOf(lessonText);
+				ret = filterByLesson(lesson);
 			} else {
 				ret = filterByText(filterText);
 			}

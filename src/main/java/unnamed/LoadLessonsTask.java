@@ -22,7 +22,7 @@ class LoadLessonsTask extends AsyncTask {
 	protected void applyResult(List result) {
 		List<Sentence> s = result;
 		if (s != null) {
-			LanguageActivity.languages = s;
+			LanguageActivity.sentences = s;
 
 			if (adapter.lessonId > 0) {
 				String q = "lesson=" + adapter.lessonId;

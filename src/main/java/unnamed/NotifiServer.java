@@ -31,15 +31,15 @@ public class NotifiServer {
 	 * Fetches a new message from server
 	 */
 	public static Notifi fetchNotifi(Context c) throws JSONException {
-		JSONObject data, d;
+		JSONObject data, request;
 		data = new JSONObject();
 		data.put("package", c.getPackageName());
 		data.put("sID", AppHelper.getSessionId(c));
-		d = new JSONObject();
+		request = new JSONObject();
 		HashMap<String, String> params = new HashMap<String, String>();
-		d.put("type", 4);
-		d.put("data", data);
-		params.put("request", d.toString());
+		request.put("type", 4);
+		request.put("data", data);
+		params.put("request", request.toString());
 		HttpResponse response = postData(params);
 		String json = readResponse(response);
 		if (json == null)
@@ -123,16 +123,16 @@ public class NotifiServer {
 	 */
 	public static JSONObject fetchItemInfo(Context context, int itemId)
 			throws JSONException {
-		JSONObject data, d, r;
+		JSONObject data, request, r;
 		data = new JSONObject();
 		data.put("package", context.getPackageName());
 		data.put("sID", AppHelper.getSessionId(context));
 		data.put("notifiID", String.valueOf(itemId));
-		d = new JSONObject();
+		request = new JSONObject();
 		HashMap<String, String> params = new HashMap<String, String>();
-		d.put("type", 6);
-		d.put("data", data);
-		params.put("request", d.toString());
+		request.put("type", 6);
+		request.put("data", data);
+		params.put("request", request.toString());
 		HttpResponse response = postData(params);
 		String json = readResponse(response);
 		if (json == null)

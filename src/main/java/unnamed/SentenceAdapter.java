@@ -46,11 +46,11 @@ public class SentenceAdapter extends BaseAdapter implements Filterable {
 	}
 
 	/**
-	 * Loads when forced or when nothing is loaded yet. The task fills LanguageActivity.languages,
+	 * Loads when forced or when nothing is loaded yet. The task fills LanguageActivity.sentences,
 	 * not this list, so a filter must run afterwards to show rows.
 	 */
 	public void refresh(boolean force) {
-		if (force || LanguageActivity.languages == null) {
+		if (force || LanguageActivity.sentences == null) {
 			new SentenceLoadTask(this).execute(new Void[0]);
 		}
 	}

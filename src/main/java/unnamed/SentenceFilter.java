@@ -29,8 +29,8 @@ class SentenceFilter extends Filter {
 	 */
 	private List filterByLesson(int lesson) {
 		ArrayList result = new ArrayList();
-		if (LanguageActivity.languages != null) {
-			Iterator iterator = LanguageActivity.languages.iterator();
+		if (LanguageActivity.sentences != null) {
+			Iterator iterator = LanguageActivity.sentences.iterator();
 			while (iterator.hasNext()) {
 				Sentence sentence = (Sentence) iterator.next();
 				try {
@@ -49,9 +49,9 @@ class SentenceFilter extends Filter {
 		ArrayList result = new ArrayList();
 		// An empty prefix matches nothing. Only fa is trimmed, so leading spaces in the other
 		// fields prevent a match.
-		if ((LanguageActivity.languages != null)
+		if ((LanguageActivity.sentences != null)
 				&& (prefix.length() != 0)) {
-			Iterator iterator = LanguageActivity.languages.iterator();
+			Iterator iterator = LanguageActivity.sentences.iterator();
 			while (iterator.hasNext()) {
 				Sentence sentence = (Sentence) iterator.next();
 				try {

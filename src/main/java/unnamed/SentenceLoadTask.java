@@ -30,7 +30,7 @@ class SentenceLoadTask extends AsyncTask {
 	protected void applyResult(List result) {
 		// A null result keeps the previous shared list, but the progress is hidden either way.
 		if (result != null)
-			LanguageActivity.languages = result;
+			LanguageActivity.sentences = result;
 		ViewUtils.dismissLoading(this.adapter.activity);
 		System.gc();
 	}

@@ -47,7 +47,7 @@ public class SentenceRepository {
 	public List loadLessonItems()
 	{
 		Cursor c=this.database.getReadableDatabase().rawQuery("select id,fa,lan2 from sentence where cat=1 order by lesson asc",new String[0]);
-		java.util.List lst=new ArrayList();
+		java.util.List items=new ArrayList();
 		c.moveToFirst();
 		while(!c.isAfterLast())
 		{
@@ -58,11 +58,11 @@ public class SentenceRepository {
 			item.setTitle(c.getString(1));
 			item.setText(c.getString(2));
 			item.setImage("imgs/p"+item.getId()+".jpg");
-			lst.add(item);
+			items.add(item);
 			c.moveToNext();
 		}
 		c.close();
-		return lst;
+		return items;
 	}
 
 	public List loadSentences(Activity activity) {

@@ -47,9 +47,9 @@ public class ViewUtils {
 
     private static ProgressDialog loadingDialog;
     public static final float[] TEXT_SIZES = new float[]{10f, 15f, 20f, 25f, 30f, 35f};
-    public static String defaultCode = "1";
+    public static String defaultReshapeMode = "1";
     /** "1" reshapes Persian letters, "2" leaves them; saved under the preference reShapeMode. */
-    public static String reshapeMode = defaultCode;
+    public static String reshapeMode = defaultReshapeMode;
 
     public static float getTextSize(){
         return SlidingActivity.settings == null ? 2f : TEXT_SIZES[SlidingActivity.settings.getSizeIndex()];

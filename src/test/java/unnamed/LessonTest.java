@@ -51,7 +51,7 @@ public class LessonTest {
 
 	@Before
 	public void reset() {
-		LanguageActivity.languages = null;
+		LanguageActivity.sentences = null;
 		SlidingActivity.settings = null;
 		ViewUtils.reshapeMode = "1";
 	}

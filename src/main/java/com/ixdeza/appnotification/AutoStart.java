@@ -9,7 +9,7 @@ public class AutoStart extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
 	  NotifiService.repeatTime = 60 * 60 * 1000L;
-	  NotifiService.startDelayMinutes = 30 * 1000;
+	  NotifiService.startDelayMillis = 30 * 1000;
 	  NotifiService.startAlarm(context);
     Log.i("Starting Service when boot is compeleting", "Started");
   }

@@ -21,8 +21,8 @@ public class NotifiActivity extends Activity {
 	private NotifiAdapter adapter;
 	  private TextView titleView;
 	
-	public static NotifiAdapter getAdapter(NotifiActivity acitivity) {
-		return acitivity.adapter;
+	public static NotifiAdapter getAdapter(NotifiActivity activity) {
+		return activity.adapter;
 	}
 
 	

@@ -49,7 +49,7 @@ public class NotifiService extends Service {
 			"Android/data/com.appmaker.setting");
 
 	public static long repeatTime = 4 * 60 * 60 * 1000; // 4 hours
-	public static int startDelayMinutes = 4 * 60 * 60 * 1000; // 4 hours, in milliseconds
+	public static int startDelayMillis = 4 * 60 * 60 * 1000; // 4 hours
 	public static AlarmManager alarmManager = null;
 
 	BroadcastReceiver notifyReceiver = new NotifyReceiver(this);
@@ -197,7 +197,7 @@ public class NotifiService extends Service {
 					intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			Calendar cal = Calendar.getInstance();
 			// Start after the configured delay
-			cal.add(Calendar.MILLISECOND, startDelayMinutes);
+			cal.add(Calendar.MILLISECOND, startDelayMillis);
 			// Fetch every REPEAT time
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
 					cal.getTimeInMillis(), repeatTime, pendingIntent);
@@ -370,17 +370,17 @@ public class NotifiService extends Service {
 				int schemeEnd = url.indexOf(':') + 1;
 				url = url.substring(0, schemeEnd).toLowerCase() + url.substring(schemeEnd);
 				Log.i("URL", url);
-				Intent iiUrl = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-				iiUrl.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				startActivity(iiUrl);
+				Intent urlIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+				urlIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				startActivity(urlIntent);
 				return;
 			case 3:
-				String pkgbazar = item.getCommand();
-				Log.i("bazar", pkgbazar);
-				Intent iibazar = new Intent(Intent.ACTION_VIEW);
-				iibazar.setData(Uri.parse("bazaar://details?id=" + pkgbazar));
-				iibazar.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				startActivity(iibazar);
+				String bazaarPackage = item.getCommand();
+				Log.i("bazar", bazaarPackage);
+				Intent bazaarIntent = new Intent(Intent.ACTION_VIEW);
+				bazaarIntent.setData(Uri.parse("bazaar://details?id=" + bazaarPackage));
+				bazaarIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				startActivity(bazaarIntent);
 				return;
 			}
 		}

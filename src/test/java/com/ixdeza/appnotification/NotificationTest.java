@@ -74,8 +74,8 @@ public class NotificationTest {
 		NotifiServer.serverUrl = givenUrl;
 		NotifiService.alarmManager = null;
 		NotifiService.repeatTime = 4 * 60 * 60 * 1000;
-		NotifiService.startDelayMinutes = 4 * 60 * 60 * 1000;
-		ViewUtils.reshapeMode = ViewUtils.defaultCode;
+		NotifiService.startDelayMillis = 4 * 60 * 60 * 1000;
+		ViewUtils.reshapeMode = ViewUtils.defaultReshapeMode;
 		clearSettings();
 	}
 

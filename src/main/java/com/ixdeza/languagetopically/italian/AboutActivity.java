@@ -65,9 +65,9 @@ public class AboutActivity extends SlidingActivity {
 
 		try {
 			// If the package lookup fails, the version text keeps its layout default.
-			PackageInfo manager = getPackageManager().getPackageInfo(
+			PackageInfo packageInfo = getPackageManager().getPackageInfo(
 					getPackageName(), 0);
-			String version = manager.versionName;
+			String version = packageInfo.versionName;
 			versionView.setText(version);
 		} catch (PackageManager.NameNotFoundException e) {
 			NotifiServer.reportCrash(this, e);

@@ -24,7 +24,7 @@ public class LanguageActivity extends SlidingActivity {
 
 	public LanguageAdapter adapter;
 	private ListView listView;
-	public static List languages;
+	public static List sentences;
 	private View backgroundLayout;
 	private TextView titleRightView, titleLeftView;
 

@@ -22,12 +22,12 @@ public class QuestionActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		String temp = PreferenceManager.getDefaultSharedPreferences(
+		String savedMode = PreferenceManager.getDefaultSharedPreferences(
 				getBaseContext()).getString("reShapeMode", null);
 		Intent in;
-		// A stored mode is copied into AppHelper. finish() keeps this screen off the back stack.
-		if (temp != null) {
-			ViewUtils.reshapeMode = temp;
+		// A stored mode is copied into ViewUtils. finish() keeps this screen off the back stack.
+		if (savedMode != null) {
+			ViewUtils.reshapeMode = savedMode;
 			in = new Intent(QuestionActivity.this, LanguageActivity.class);
 
 			startActivity(in);

@@ -52,14 +52,14 @@ public class SlidingActivityTest {
 
 	@Before
 	public void reset() {
-		LanguageActivity.languages = null;
+		LanguageActivity.sentences = null;
 		SlidingActivity.settings = null;
 		ViewUtils.reshapeMode = "1";
 	}
 
 	private static LanguageActivity start() {
 		LanguageActivity list = Robolectric.buildActivity(LanguageActivity.class).setup().get();
-		for (int i = 0; i < 100 && LanguageActivity.languages == null; i++) {
+		for (int i = 0; i < 100 && LanguageActivity.sentences == null; i++) {
 			SystemClock.sleep(50);
 			ShadowLooper.idleMainLooper();
 		}
