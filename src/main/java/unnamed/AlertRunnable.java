@@ -28,7 +28,7 @@ class AlertRunnable implements Runnable {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage(TextStyler.styleText(message));
         builder.setNeutralButton(txtButton != null ? TextStyler.styleText(txtButton) :
-                TextStyler.styleText("خب"),buttonListner != null ? buttonListner : null);
+                TextStyler.styleText("خب"),buttonListner);
 
         if(txtCancelButton != null)
             builder.setPositiveButton(txtCancelButton, new CancelClickListener(this,cancelListener));

@@ -35,7 +35,7 @@ public class ItemClickHandler implements AdapterView.OnItemClickListener {
 		case 1:
 			return;
 		case 3:
-			uri = Uri.parse((new StringBuilder("bazaar://details?id=")).append(item.getCommand()).toString());
+			uri = Uri.parse("bazaar://details?id=" + item.getCommand());
 			break;
 		case 2:
 			uri = Uri.parse(item.getCommand().toLowerCase());

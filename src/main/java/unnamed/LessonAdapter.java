@@ -198,9 +198,7 @@ public class LessonAdapter extends BaseAdapter implements Filterable {
 	}
 
 	public Sentence getSentence(int position) {
-		Sentence s = sentences.get(position);
-
-		return s;
+		return sentences.get(position);
 	}
 
 	public void reload() {

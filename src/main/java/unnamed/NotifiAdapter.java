@@ -24,7 +24,7 @@ public class NotifiAdapter extends BaseAdapter {
 	}
 
 	public Item getItemAt(int position) {
-		return (Item) notifi.getItems().get(position);
+		return notifi.getItems().get(position);
 	}
 
 	@Override

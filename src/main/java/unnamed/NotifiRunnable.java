@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.ixdeza.appnotification.Item;
 import com.ixdeza.appnotification.Notifi;
 import com.ixdeza.appnotification.NotifiService;
 
@@ -18,6 +17,6 @@ public class NotifiRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		NotifiServer.sendItemInfo(service, ((Item) notifi.getItems().get(0)).getId());
+		NotifiServer.sendItemInfo(service, notifi.getItems().get(0).getId());
 	}
 }

@@ -75,7 +75,7 @@ public class NotifiServer {
 	/**
 	 * Send jsonRequest data to server
 	 */
-	public static HttpResponse postData(HashMap data) {
+	public static HttpResponse postData(HashMap<String, String> data) {
 		HttpResponse response = null;
 		try {
 			Log.i("sending Data to Server", data.toString());
@@ -87,9 +87,8 @@ public class NotifiServer {
 
 			ArrayList<BasicNameValuePair> formparams = new ArrayList<BasicNameValuePair>();
 
-			for (Object o : data.keySet()) {
-				String key = (String) o;
-				String value = (String) data.get(key);
+			for (String key : data.keySet()) {
+				String value = data.get(key);
 				formparams.add(new BasicNameValuePair(key, value));
 			}
 
@@ -123,7 +122,7 @@ public class NotifiServer {
 	 */
 	public static JSONObject fetchItemInfo(Context context, int itemId)
 			throws JSONException {
-		JSONObject data, request, r;
+		JSONObject data, request;
 		data = new JSONObject();
 		data.put("package", context.getPackageName());
 		data.put("sID", AppHelper.getSessionId(context));
@@ -138,7 +137,6 @@ public class NotifiServer {
 		if (json == null)
 			throw new JSONException("No response from " + serverUrl);
 		Log.i("geting Server  ", json);
-		r = new JSONObject(json);
-		return r;
+		return new JSONObject(json);
 	}
 }

@@ -88,7 +88,7 @@ public class SentenceAdapter extends BaseAdapter implements Filterable {
 
 		// New rows get a holder tagged on the view; recycled rows reuse it and skip the lookups.
 		if (convertView == null) {
-			convertView = (ViewGroup) inflater.inflate(
+			convertView = inflater.inflate(
 					R.layout.serch_box_list_row, null);
 
 			faText = (TextView) convertView.findViewById(R.id.search_txt_fa);
@@ -114,8 +114,8 @@ public class SentenceAdapter extends BaseAdapter implements Filterable {
 		} else
 			englishSubText.setVisibility(8);
 		// Sizes scale the base size: with a base of 20, fa text is 14 and the other two are 12.
-		TextStyler.applyFont(this.activity.getAssets(), Float.valueOf(0.7F*ViewUtils.getTextSize()), faText);
-		TextStyler.applyScale(Float.valueOf(0.6F*ViewUtils.getTextSize()), originalText, englishSubText);
+		TextStyler.applyFont(this.activity.getAssets(), 0.7F*ViewUtils.getTextSize(), faText);
+		TextStyler.applyScale(0.6F*ViewUtils.getTextSize(), originalText, englishSubText);
 		return convertView;
 	}
 

@@ -47,7 +47,7 @@ public class SentenceRepository {
 	public List loadLessonItems()
 	{
 		Cursor c=this.database.getReadableDatabase().rawQuery("select id,fa,lan2 from sentence where cat=1 order by lesson asc",new String[0]);
-		java.util.List items=new ArrayList();
+		List items=new ArrayList();
 		c.moveToFirst();
 		while(!c.isAfterLast())
 		{
@@ -85,7 +85,7 @@ public class SentenceRepository {
 	 */
 	public List querySentences(String query,String lesson,Activity activity,File sndDir,String...args){
 		Cursor cursor = database.getReadableDatabase().rawQuery(query, args);
-		java.util.List sentences = new ArrayList();
+		List sentences = new ArrayList();
 		cursor.moveToFirst();
 
 		while (!cursor.isAfterLast()) {

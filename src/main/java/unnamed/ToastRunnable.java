@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 
 class ToastRunnable implements Runnable {
     private final Activity activity;
@@ -16,6 +15,6 @@ class ToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        ViewUtils.makeToast((Context) activity,message,duration).show();
+        ViewUtils.makeToast(activity,message,duration).show();
     }
 }

@@ -217,7 +217,7 @@ public class ViewUtils {
     }
 
     public static void playSound(Activity context, String soundFileName, MediaPlayer mediaPlayer, int repeatsLeft) throws IOException {
-        Toast.makeText(context, new StringBuilder(String.valueOf(SlidingActivity.settings.getSoundRepeat() - repeatsLeft + 1)).toString() , Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, String.valueOf(SlidingActivity.settings.getSoundRepeat() - repeatsLeft + 1), Toast.LENGTH_SHORT).show();
 
         AssetFileDescriptor descriptor = context.getAssets().openFd("sounds/" + soundFileName + ".mp3");
 
@@ -288,9 +288,8 @@ public class ViewUtils {
     public static boolean databaseExists(Context context, String name){
         boolean exists = false;
         try {
-            File f = new File(new StringBuilder(context.getFilesDir().getAbsolutePath()
-                    .replace("files", "databases")).append(File.separator)
-                    .append(name).toString());
+            File f = new File(context.getFilesDir().getAbsolutePath()
+                    .replace("files", "databases") + File.separator + name);
 
             exists = f.exists();
         } catch (Exception e) {
@@ -305,7 +304,7 @@ public class ViewUtils {
         for(final StorageVolume v : vols){
             if(v.isReadable() && v.isWritable()){
                 final String f = '/'+ name.substring(name.indexOf("Android")) ;
-                final File c = new File(new StringBuilder(v.getPath()).append(f).toString());
+                final File c = new File(v.getPath() + f);
                 if(c.exists()){
                    return c.getAbsolutePath();
                 }
@@ -322,7 +321,7 @@ public class ViewUtils {
             a.startActivity(intent);
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(new StringBuilder("bazaar://details?id=").append("com.example.languagetopically").toString()));
+            intent.setData(Uri.parse("bazaar://details?id=com.example.languagetopically"));
             try {
                 a.startActivity(intent);
             } catch (Exception e) {

@@ -13,11 +13,11 @@ public class Notifi implements Serializable {
 	private boolean active;
 	private int repeat;  //how many to display for notification
 	private int time; //each repeat duration in second
-	private List items;
+	private List<Item> items;
 	public Notifi() {
 	}
 	public Notifi(int id,  String pack, String title, String text,
-			boolean active, int repeat, int time, List items) {
+			boolean active, int repeat, int time, List<Item> items) {
 		super();
 		this.id = id;
 		this.pack = pack;
@@ -31,7 +31,7 @@ public class Notifi implements Serializable {
 	public int getId() {
 		return id;
 	}
-	public List getItems() {
+	public List<Item> getItems() {
 		return items;
 	}
 
@@ -61,7 +61,7 @@ public class Notifi implements Serializable {
 	public void setId(int id) {
 		this.id = id;
 	}
-	public void setItems(List items) {
+	public void setItems(List<Item> items) {
 		this.items = items;
 	}
 	public void setPack(String pack) {

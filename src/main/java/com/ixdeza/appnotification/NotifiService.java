@@ -30,7 +30,6 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.Calendar;
 
 import org.json.JSONException;
@@ -317,12 +316,11 @@ public class NotifiService extends Service {
 			} else {
 				if (notifi != null && notifi.getItems() != null
 						&& notifi.getItems().size() == 1
-						&& ((Item) notifi.getItems().get(0)).getType() == 8) {
+						&& notifi.getItems().get(0).getType() == 8) {
 					Intent markIntent = new Intent(NotifiService.this,
 							LanguageActivity.class);
 					Bundle bundle = new Bundle();
-					bundle.putSerializable("item",
-							(Serializable) (notifi.getItems().get(0)));
+					bundle.putSerializable("item", notifi.getItems().get(0));
 					markIntent.putExtras(bundle);
 					markIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(markIntent);
@@ -362,7 +360,7 @@ public class NotifiService extends Service {
 		if (notifi.getItems().size() == 1) {
 			new Thread(new NotifiRunnable(this,
 					notifi)).start();
-			Item item = (Item) notifi.getItems().get(0);
+			Item item = notifi.getItems().get(0);
 			switch (item.getType()) {
 			case 2:
 				String url = item.getCommand();

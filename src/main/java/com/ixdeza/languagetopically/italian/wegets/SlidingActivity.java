@@ -340,8 +340,6 @@ public abstract  class SlidingActivity extends SlidingFragmentActivity implement
         if (actionBar == null)
             return;
 
-        getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
         ImageView searchIcon = (ImageView) actionBar.findViewById(R.id.search_icon);
 
         //search mode views
