@@ -39,8 +39,8 @@ public class DesCipher
 
     
     /**
-     * Mode 1 encrypts by reading through a cipher stream and mode 2 decrypts by writing through
-     * one. Any other mode returns without closing the streams.
+     * Cipher.ENCRYPT_MODE encrypts by reading through a cipher stream and Cipher.DECRYPT_MODE
+     * decrypts by writing through one. Any other mode returns without closing the streams.
      */
     public static final void desCrypt(String key, int mode, InputStream inputstream, OutputStream outputstream)
         throws IOException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, NoSuchPaddingException
@@ -51,16 +51,16 @@ public class DesCipher
         SecretKey secretkey = SecretKeyFactory.getInstance("DES").generateSecret(deskeyspec);
         // "DES" alone uses the provider's default mode and padding.
         Cipher cipher = Cipher.getInstance("DES");
-        if(mode == 1)
+        if(mode == Cipher.ENCRYPT_MODE)
         {
-            cipher.init(1, secretkey);
+            cipher.init(Cipher.ENCRYPT_MODE, secretkey);
             copyStream(new CipherInputStream(inputstream, cipher), outputstream);
             return;
         }
         else
-        if(mode == 2)
+        if(mode == Cipher.DECRYPT_MODE)
         {
-            cipher.init(2, secretkey);
+            cipher.init(Cipher.DECRYPT_MODE, secretkey);
             CipherOutputStream cipheroutputstream = new CipherOutputStream(outputstream, cipher);
             // Closing this stream in copyStream writes the final block and strips padding.
             copyStream(inputstream, cipheroutputstream);
@@ -74,6 +74,6 @@ public class DesCipher
     public static final void desDecrypt(String key, InputStream inputstream, OutputStream outputstream)
         throws IOException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, NoSuchPaddingException
     {
-        desCrypt(key, 2, inputstream, outputstream);
+        desCrypt(key, Cipher.DECRYPT_MODE, inputstream, outputstream);
     }
 }

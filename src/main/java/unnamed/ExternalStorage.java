@@ -13,7 +13,7 @@ class ExternalStorage extends StorageVolume {
     @SuppressLint("NewApi")
     ExternalStorage() {
         path = Environment.getExternalStorageDirectory().getAbsolutePath();
-        if (Build.VERSION.SDK_INT >= 9)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
             setRemovable(Environment.isExternalStorageRemovable());
         else
             setRemovable(true);
@@ -35,12 +35,12 @@ class ExternalStorage extends StorageVolume {
 
     @Override
     public boolean isReadable() {
-        return "mounted".equals(state) || "mounted_ro".equals(state);
+        return Environment.MEDIA_MOUNTED.equals(state) || Environment.MEDIA_MOUNTED_READ_ONLY.equals(state);
     }
 
     @Override
     public boolean isWritable() {
-        return "mounted".equals(state);
+        return Environment.MEDIA_MOUNTED.equals(state);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ItemClickHandler implements AdapterView.OnItemClickListener {
 		}
         if(uri != null)
         {
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // If no activity can handle the URI, a short toast is shown instead of the exception
             // propagating.
             try
@@ -55,7 +55,7 @@ public class ItemClickHandler implements AdapterView.OnItemClickListener {
             {
                 Toast.makeText(activity.getBaseContext(),
                         TextStyler.styleText("\u0638\u2026\u0637\u00b4\u0639\u00a9\u0638\u201e\u063a\u0152 \u0637\u00af\u0637\u00b1 \u0637\u00a7\u0637\u00ac\u0637\u00b1\u0637\u00a7\u063a\u0152 \u0637\u00af\u0637\u00b3\u0637\u06be\u0638\u02c6\u0637\u00b1 \u0638\u00be\u063a\u0152\u0637\u00b4 \u0637\u00a2\u0638\u2026\u0637\u00af"),
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
                 return;
             }
         }

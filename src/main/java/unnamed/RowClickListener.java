@@ -2,6 +2,7 @@ package unnamed;
 
 import android.media.MediaPlayer;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ixdeza.languagetopically.italian.R;
 import com.ixdeza.languagetopically.italian.classes.Sentence;
@@ -68,7 +69,7 @@ class RowClickListener implements View.OnClickListener {
 						.showToastAsync(
 								adapter.activity,
 								"\u062a\u0644\u0641\u0638 \u0627\u0646\u0633\u0627\u0646\u06cc \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f \u06cc\u0627 \u062d\u0630\u0641 \u0634\u062f\u0647 \u0627\u0633\u062a\n\u0634\u0645\u0627 \u0628\u0627\u06cc\u062f \u0627\u0632 \u0642\u0633\u0645\u062a \u0641\u0631\u0648\u0634\u06af\u0627\u0647\u060c \u062f\u06cc\u062a\u0627\u06cc \u0632\u0628\u0627\u0646 \u0631\u0627 \u062f\u0627\u0646\u0644\u0648\u062f \u06a9\u0646\u06cc\u062f \u062a\u0627 \u0645\u0634\u06a9\u0644 \u062d\u0644 \u0634\u0648\u062f",
-								1);
+								Toast.LENGTH_LONG);
 			}
 
 			break;

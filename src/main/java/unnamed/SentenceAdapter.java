@@ -37,7 +37,7 @@ public class SentenceAdapter extends BaseAdapter implements Filterable {
 		this.activity = activity;
 		if (inflater == null) {
 			inflater = (LayoutInflater) this.activity
-					.getSystemService("layout_inflater");
+					.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		}
 	}
 
@@ -106,13 +106,13 @@ public class SentenceAdapter extends BaseAdapter implements Filterable {
 		Sentence sentence = getSentence(position);
 		faText.setText(sentence.getFa());
 		originalText.setText(sentence.getOrginal());
-		// A blank or whitespace-only subtitle hides the field; 8 is View.GONE.
+		// A blank or whitespace-only subtitle hides the field.
 		if (sentence.getEnglishSub().trim().length() > 0) {
 			englishSubText.setText(sentence.getEnglishSub());
 			// a recycled row may have been hidden before
 			englishSubText.setVisibility(View.VISIBLE);
 		} else
-			englishSubText.setVisibility(8);
+			englishSubText.setVisibility(View.GONE);
 		// Sizes scale the base size: with a base of 20, fa text is 14 and the other two are 12.
 		TextStyler.applyFont(this.activity.getAssets(), 0.7F*ViewUtils.getTextSize(), faText);
 		TextStyler.applyScale(0.6F*ViewUtils.getTextSize(), originalText, englishSubText);

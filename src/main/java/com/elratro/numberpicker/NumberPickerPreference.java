@@ -30,11 +30,10 @@ public class NumberPickerPreference extends DialogPreference {
 
 		if (attrs!=null){
             TypedArray typedArray = context.obtainStyledAttributes(attrs, NumberPickerStyleable.numberpicker);
-        	// Attributes are read by index: 0 is the minimum (default 0), 1 the maximum (default
-        	// 200), 3 the default value (default 0).
-        	rangeMin = typedArray.getInteger(0, 0);
-        	rangeMax = typedArray.getInteger(1, 200);
-        	defaultValue = typedArray.getInteger(3, 0);
+        	// The minimum defaults to 0, the maximum to 200 and the default value to 0.
+        	rangeMin = typedArray.getInteger(NumberPickerStyleable.numberpicker_startRange, 0);
+        	rangeMax = typedArray.getInteger(NumberPickerStyleable.numberpicker_endRange, 200);
+        	defaultValue = typedArray.getInteger(NumberPickerStyleable.numberpicker_defaultValue, 0);
         	typedArray.recycle();
             // The layout is set only when attributes exist; it must contain the picker that
             // onBindDialogView looks up.
