@@ -60,9 +60,9 @@ public class NotifiServer {
 				BufferedReader bufferedreader = new BufferedReader(
 						new InputStreamReader(inputstream));
 				StringBuffer stringbuffer = new StringBuffer();
-				int a;
-				while ((a = bufferedreader.read()) != -1)
-					stringbuffer.append((char) a);
+				int ch;
+				while ((ch = bufferedreader.read()) != -1)
+					stringbuffer.append((char) ch);
 				result = stringbuffer.toString();
 			}
 		} catch (Exception e) {
